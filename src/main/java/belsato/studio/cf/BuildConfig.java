@@ -1,0 +1,5 @@
+package belsato.studio.cf;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
