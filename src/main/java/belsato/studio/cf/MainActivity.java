@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
@@ -183,7 +184,7 @@ public class MainActivity extends AndroidApplication implements
 
 	@Override
 	public void sendScore(int score) {
-
+		Submit(score);
 	}
 
 	@Override
@@ -192,8 +193,14 @@ public class MainActivity extends AndroidApplication implements
 	}
 
 	@Override
-	public void showToast(String string) {
+	public void showToast(final String string) {
+		runOnUiThread(new Runnable() {
 
+			@Override
+			public void run() {
+				Toast.makeText(MainActivity.this, string, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	@Override
