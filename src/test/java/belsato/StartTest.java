@@ -25,7 +25,7 @@ public class StartTest {
 		GameDevice device = new GameDevice();
 		assertTrue(device.screen() instanceof LoadingScreen);
 
-		device.frames(70, 0.02f);
+		device.frames(40);
 
 		assertTrue(device.screen() instanceof MainMenuScreen);
 		assertTrue(Asset.musicMainMenu.isPlaying());

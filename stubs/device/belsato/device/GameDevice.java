@@ -5,7 +5,6 @@ package belsato.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -52,20 +51,20 @@ public class GameDevice {
 		return game.getScreen();
 	}
 
-	/** Draws count frames of the given length, then runs what the activity's Handler was sent. */
-	public void frames(int count, float seconds) {
+	/** Draws count frames of 30 ms each; after each, the UI thread runs what it was sent. */
+	public void frames(int count) {
 		for (int i = 0; i < count; i++) {
-			SystemClock.sleep((long) (seconds * 1000));
+			SystemClock.sleep(30);
 			graphics.onDrawFrame(gl);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ZERO);
 	}
 
 	/** A touch action at x, y of the 800x480 screen, y counted from the bottom; one frame follows. */
 	public void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 480 - y, 0));
-		frames(1, 0.02f);
+		frames(1);
 	}
 
 	public void tap(float x, float y) {
@@ -73,17 +72,20 @@ public class GameDevice {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** A key press and release, each followed by one frame. */
 	public void key(int keycode) {
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keycode));
+		frames(1);
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keycode));
-		frames(1, 0.02f);
+		frames(1);
 	}
 
-	/** The app goes to the background: the GL thread delivers the pause, then the app resumes. */
+	/** The app goes to the background, the GL thread delivers the pause, then the app resumes. */
 	public void pauseApp() {
 		ReflectionHelpers.setField(graphics, "running", false);
 		ReflectionHelpers.setField(graphics, "pause", true);
-		frames(1, 0.02f);
+		frames(1);
 		ReflectionHelpers.callInstanceMethod(graphics, "resume");
+		frames(1);
 	}
 }
