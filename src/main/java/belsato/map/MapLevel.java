@@ -11,12 +11,10 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  */
 public class MapLevel {
 
-	OrthographicCamera camera;
 	SpriteBatch batch;
 	private Texture ttMap;
 
 	public MapLevel(OrthographicCamera camera, int screen, SpriteBatch batch) {
-		this.camera = camera;
 		this.batch = batch;
 		ttMap = new Texture(Gdx.files.internal("mapoption/map" + (screen + 1) + ".png"));
 	}
