@@ -38,7 +38,9 @@ public class GameDevice {
 
 	public GameDevice() {
 		GdxNativesLoader.disableNativesLoading = true;
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Every music lasts an hour, so a looping one never reaches its end in a run: at each end
+		// the player schedules the next end once more, and the queued events would double.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		game = (MyGame) activity.getApplicationListener();
 		graphics = (AndroidGraphics) Gdx.graphics;

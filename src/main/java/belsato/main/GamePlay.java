@@ -206,7 +206,7 @@ public class GamePlay implements Screen, InputProcessor {
 
 		Gdx.input.setInputProcessor(inputMultiplexer);
 		// Zombie count grows with the map: 30, 35, 40, and 45 for any index above 2; winning a
-		// campaign map needs countZombieDie to reach exactly this number.
+		// campaign map needs countZombieDie to reach at least this number.
 		if (screen == 0)
 			numberZombie = 30;
 		else if (screen == 1) {
@@ -437,7 +437,7 @@ public class GamePlay implements Screen, InputProcessor {
 					// this.
 					if (Asset.blood == 0)
 						state = GAME_OVER;
-					if (Asset.countZombieDie == numberZombie
+					if (Asset.countZombieDie >= numberZombie
 							&& Asset.isCAMPAIGN) {
 						// Headshots needed to clear a campaign level: 5, 10, 15, and 20 for level
 						// 4 or above, matching the mission text.

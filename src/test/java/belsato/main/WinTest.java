@@ -13,6 +13,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
+
 import belsato.Player;
 import belsato.control.Asset;
 import belsato.menu.MainMenuScreen;
@@ -46,6 +48,25 @@ public class WinTest {
 		assertTrue(player.device.screen() instanceof MapLevelScreen);
 		player.pickMap(1);
 		assertTrue(player.device.screen() instanceof WeaponOption);
+	}
+
+	@Test
+	public void oneShotThroughTwoZombiesOnTheLastKillStillWinsTheMap() {
+		GamePlay play = player.play(0, true);
+		ModelZombie zombie = player.firstZombie(play);
+		ModelZombie behind = new ModelZombie();
+		behind.setPosition(zombie.getPositon().cpy());
+		behind.setI(zombie.getI());
+		behind.setSprite(new Sprite(zombie.getSprite()));
+		player.running(play).add(behind);
+		Asset.countZombieDie = 29;
+		Asset.countHeadShoot = 4;
+		player.aim(play, zombie, 150, 210);
+		player.fire();
+		player.device.frames(1);
+
+		assertEquals(31, Asset.countZombieDie);
+		assertTrue(player.device.screen() instanceof GameOverWin);
 	}
 
 	@Test
