@@ -5,6 +5,7 @@ import static org.robolectric.util.ReflectionHelpers.getField;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
@@ -59,6 +60,14 @@ public class Player {
 		return getField(zombies(play), "run");
 	}
 
+	public Array<ModelZombie> attacking(GamePlay play) {
+		return getField(zombies(play), "attack");
+	}
+
+	public Array<ModelZombie> dying(GamePlay play) {
+		return getField(zombies(play), "die");
+	}
+
 	/** The background camera, whose centre is the crosshair. */
 	public OrthographicCamera camera(GamePlay play) {
 		return getField(play, "cameraBackground");
@@ -74,6 +83,15 @@ public class Player {
 			device.frames(1);
 		running(play).truncate(1);
 		return running(play).first();
+	}
+
+	/** Adds a second running zombie at the same place and step as the given one. */
+	public void twin(GamePlay play, ModelZombie zombie) {
+		ModelZombie other = new ModelZombie();
+		other.setPosition(zombie.getPositon().cpy());
+		other.setI(zombie.getI());
+		other.setSprite(new Sprite(zombie.getSprite()));
+		running(play).add(other);
 	}
 
 	/**

@@ -231,11 +231,12 @@ public class GamePlay implements Screen, InputProcessor {
 	}
 
 	/**
-	 * Rebuilds the pause dialog with new buttons each time and shows it; the earlier dialog object
-	 * is replaced, not reused.
+	 * Rebuilds the pause dialog with new buttons each time; the earlier dialog is taken off the
+	 * stage and replaced, and the new one is shown while ps is set.
 	 */
 	private void pauseGame() {
 		isBeginning = false;
+		dialog.remove();
 		dialog = new Dialog("", new Window.WindowStyle(Asset.font2, Color.WHITE, null));
 		tiepTuc = new ImageButton(new TextureRegionDrawable(new TextureRegion(
 				Asset.ttContinueUp)), new TextureRegionDrawable(
@@ -270,22 +271,23 @@ public class GamePlay implements Screen, InputProcessor {
 		});
 		dialog.add(tiepTuc).width(295 * rateX);
 		dialog.add(thoat).width(295 * rateX);
-		// Flips pause on; callers that also flip it themselves toggle it twice.
+		// Flips pause; callers that also flip it themselves toggle it twice.
 		Asset.pause = !Asset.pause;
 		dialog.setBounds(100 * rateX, 70 * rateY, 600 * rateX, 340 * rateY);
-		stage.addActor(dialog);
+		if (ps)
+			stage.addActor(dialog);
 
 	}
 
 	@Override
 	public void render(float delta) {
-		// A tap on the pause box skips this whole frame, drawing and stage included; the box is
-		// tested in cameraGun (design) coordinates.
+		// A tap on the pause box skips this whole frame, drawing and stage included; the touch is
+		// unprojected in cameraGun (design) coordinates and scaled to the screen-sized box.
 		if (Gdx.input.justTouched()) {
 			cameraGun.unproject(touchPoint.set(Gdx.input.getX(), Gdx
 					.input.getY(), 0));
-			if (OverlapTester.pointInRectangle(pause, touchPoint.x,
-					touchPoint.y)) {
+			if (OverlapTester.pointInRectangle(pause, touchPoint.x * rateX,
+					touchPoint.y * rateY)) {
 				Asset.playSound(Asset.clickSound);
 				return;
 			}

@@ -145,6 +145,7 @@ public class MapLevelScreen implements Screen, InputProcessor {
 			isTown = false;
 			screen = 0;
 			Asset.musicMainMenu.pause();
+			Asset.musicLevel24.pause();
 			Asset.musicLevel13.play();
 			
 			game.setScreen(new WeaponOption(game, 0));				
@@ -170,6 +171,7 @@ public class MapLevelScreen implements Screen, InputProcessor {
 			isWarehouse = false;
 			screen = 2;
 			Asset.musicMainMenu.pause();
+			Asset.musicLevel24.pause();
 			Asset.musicLevel13.play();
 			
 			if (Asset.LEVEL_CAMPAIGN >= 3)
@@ -199,6 +201,7 @@ public class MapLevelScreen implements Screen, InputProcessor {
 				Asset.playSound(Asset.clickSound);
 				isParks = true;
 			} else if (OverlapTester.pointInRectangle(warehouse, touchPoint.x, touchPoint.y)) {
+				Asset.playSound(Asset.clickSound);
 				isWarehouse = true;
 			} else if (OverlapTester.pointInRectangle(brewery, touchPoint.x, touchPoint.y)) {
 				Asset.playSound(Asset.clickSound);

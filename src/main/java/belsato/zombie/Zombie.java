@@ -114,9 +114,11 @@ public class Zombie {
 		this.batch.end();
 		// check process Attack
 		if (this.timeAttack < 200) {
+			// The attack clock runs once a frame, however many zombies attack, and stands while paused.
+			if (!Asset.pause && this.attack.size > 0)
+				timeAttack += Gdx.graphics.getDeltaTime();
 			for (int i = this.attack.size - 1; i >= 0; i--) {
 				this.batch.begin();
-				timeAttack += Gdx.graphics.getDeltaTime();
 				this.attack.get(i).getSprite().draw(this.batch);
 				if (this.timeAttack > 0 && this.timeAttack < 0.5) {
 					Asset.blood = 75;
@@ -251,7 +253,7 @@ public class Zombie {
 			if (Asset.bullet > 0 && !Asset.pause) {
 				if (Asset.timeShoot > 0.2f) {
 					// Each shot costs 2 bullets and fires at most once every 0.2 s of held fire.
-					// Every running zombie is hit-tested.
+					// Every running and attacking zombie is hit-tested.
 					Asset.bullet -= 2;
 					if (Asset.WEAPON) { // ak47
 						Asset.soundAk47WeedShoot.play(1f);
@@ -260,6 +262,9 @@ public class Zombie {
 					}
 					for (int k = this.run.size - 1; k >= 0; k--) {
 						check(this.run.get(k), Asset.pimapRun, spriteZombieRun);
+					}
+					for (int k = this.attack.size - 1; k >= 0; k--) {
+						check(this.attack.get(k), Asset.pimapAttack, spriteZombieAttack);
 					}
 					Asset.timeShoot = 0;
 				}
@@ -329,22 +334,6 @@ public class Zombie {
 			this.attack.set(j, model);
 			// draw_Zombie
 			this.attack.get(j).getSprite().draw(this.batch);
-			// check shoot zombie
-			if (Asset.IS_ATTACK && Asset.IS_TOUCHDOWN && Asset.IS_SHOOT && Asset.IS_TOUCHDOWN) {
-				Asset.timeShoot += Gdx.graphics.getDeltaTime();
-				if (Asset.timeShoot > 0.2) {
-					Asset.bullet -= 2;
-					if (Asset.WEAPON) { // ak47
-						Asset.soundAk47WeedShoot.play(1f);
-					} else { // m4a1
-						Asset.soundM4a1CamoShoot.play(1f);
-					}
-					for (int k = this.attack.size - 1; k >= 0; k--) {
-						check(this.attack.get(k), Asset.pimapAttack, spriteZombieAttack);
-					}
-					Asset.timeShoot = 0;
-				}
-			}
 		}
 
 		/**
@@ -367,9 +356,6 @@ public class Zombie {
 			ModelZombie model = this.die.get(j);
 			Vector2 pos = new Vector2();
 			pos.x = model.getPositon().x;
-			// Writes a y-derived value back into the step, so a zombie's step changes every frame
-			// while it is dying.
-			model.setI((int) (200 - posZombie * model.getI()));
 			// set position
 			pos.y = 200 - (posZombie * model.getI());
 			model.setPosition(pos);
@@ -462,7 +448,8 @@ public class Zombie {
 		// Sprite s is not attached to m, so m keeps a null sprite until processZombieDie sets one.
 		Sprite s = new Sprite(spriteZombieDie.get(0));
 		s.setBounds(pos.x, pos.y, 300 * scl, 250 * scl);
-		m.setI();
+		// The body keeps the step it died at, so it lies at that depth and scale.
+		m.setI(Math.round((scl - 0.3f) / scaleZombie));
 		m.setTimeState();
 		die.add(m);
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import android.view.KeyEvent;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import belsato.Player;
 import belsato.control.Asset;
@@ -47,6 +50,26 @@ public class PauseTest {
 		assertEquals(null, play.dialog.getStage());
 		player.device.frames(10);
 		assertTrue(zombie.getI() > step);
+	}
+
+	@Test
+	public void anAttackDrainsNoBloodWhileTheGameIsPaused() {
+		GamePlay play = player.play(0, true);
+		player.firstZombie(play).setI(399);
+		player.device.frames(1);
+		assertEquals(75, Asset.blood);
+		player.device.tap(737, 427);
+		player.device.frames(60);
+		assertEquals(75, Asset.blood);
+	}
+
+	@Test
+	public void menuPressedAgainClosesThePauseDialogAndResumes() {
+		GamePlay play = player.play(0, true);
+		player.device.key(KeyEvent.KEYCODE_MENU);
+		player.device.key(KeyEvent.KEYCODE_MENU);
+		assertFalse(Asset.pause);
+		assertEquals(0, ((Stage) getField(play, "stage")).getActors().size);
 	}
 
 	@Test

@@ -29,6 +29,8 @@ public class PlayTest {
 		GamePlay play = player.play(0, true);
 		assertFalse("the first touch starts the game", Asset.pause);
 		ModelZombie zombie = player.firstZombie(play);
+		// far from the crosshair, so that aiming has to drag the view
+		zombie.getPositon().x = 150;
 		float x = player.camera(play).position.x;
 
 		player.aim(play, zombie, 150, 210);
@@ -40,6 +42,18 @@ public class PlayTest {
 		assertEquals(1, Asset.countZombieDie);
 		assertEquals(1, Asset.countHeadShoot);
 		assertEquals(2, zombie.getStateActor());
+	}
+
+	@Test
+	public void aKilledZombieLiesAtTheDepthWhereItWasShot() {
+		GamePlay play = player.play(0, true);
+		ModelZombie zombie = player.firstZombie(play);
+		player.aim(play, zombie, 150, 210);
+		player.fire();
+		ModelZombie body = player.dying(play).first();
+		assertEquals(zombie.getI(), body.getI());
+		player.device.frames(3);
+		assertEquals(zombie.getI(), body.getI());
 	}
 
 	@Test
@@ -97,5 +111,20 @@ public class PlayTest {
 		player.device.frames(19);
 		assertTrue(player.device.screen() instanceof GameOverLose);
 		assertEquals(100, Asset.blood);
+	}
+
+	@Test
+	public void twoAttackersTakeOneShotEveryFifthOfASecondAndDrainTheBloodAsOne() {
+		GamePlay play = player.play(0, true);
+		ModelZombie zombie = player.firstZombie(play);
+		zombie.setI(399);
+		player.twin(play, zombie);
+		player.device.frames(1);
+		assertEquals(2, player.attacking(play).size);
+
+		player.fire();
+		player.device.frames(21);
+		assertEquals(22, Asset.bullet);
+		assertEquals(50, Asset.blood);
 	}
 }

@@ -85,6 +85,18 @@ public class SelectionTest {
 	}
 
 	@Test
+	public void theTownAndTheWarehouseStopTheOtherLevelTrack() {
+		player.openMaps();
+		player.pickMap(1);
+		player.pickMap(2);
+		assertFalse(Asset.musicLevel24.isPlaying());
+		player.pickMap(3);
+		player.pickMap(0);
+		assertFalse(Asset.musicLevel24.isPlaying());
+		assertTrue(Asset.musicLevel13.isPlaying());
+	}
+
+	@Test
 	public void homeMenuAndPowerOnTheMapScreenLeaveTheGame() {
 		player.openMaps();
 		player.device.key(KeyEvent.KEYCODE_POWER);

@@ -13,8 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.view.KeyEvent;
 
-import com.badlogic.gdx.graphics.g2d.Sprite;
-
 import belsato.Player;
 import belsato.control.Asset;
 import belsato.menu.MainMenuScreen;
@@ -54,11 +52,7 @@ public class WinTest {
 	public void oneShotThroughTwoZombiesOnTheLastKillStillWinsTheMap() {
 		GamePlay play = player.play(0, true);
 		ModelZombie zombie = player.firstZombie(play);
-		ModelZombie behind = new ModelZombie();
-		behind.setPosition(zombie.getPositon().cpy());
-		behind.setI(zombie.getI());
-		behind.setSprite(new Sprite(zombie.getSprite()));
-		player.running(play).add(behind);
+		player.twin(play, zombie);
 		Asset.countZombieDie = 29;
 		Asset.countHeadShoot = 4;
 		player.aim(play, zombie, 150, 210);

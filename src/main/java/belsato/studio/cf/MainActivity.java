@@ -333,6 +333,7 @@ public class MainActivity extends AndroidApplication implements
 
 	@Override
 	protected void onDestroy() {
+		admobView.destroy();
 		super.onDestroy();
 	}
 
