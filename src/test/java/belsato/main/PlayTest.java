@@ -42,16 +42,9 @@ public class PlayTest {
 		assertEquals(1, Asset.countZombieDie);
 		assertEquals(1, Asset.countHeadShoot);
 		assertEquals(2, zombie.getStateActor());
-	}
 
-	@Test
-	public void aKilledZombieLiesAtTheDepthWhereItWasShot() {
-		GamePlay play = player.play(0, true);
-		ModelZombie zombie = player.firstZombie(play);
-		player.aim(play, zombie, 150, 210);
-		player.fire();
 		ModelZombie body = player.dying(play).first();
-		assertEquals(zombie.getI(), body.getI());
+		assertEquals("the body lies at the depth where it was shot", zombie.getI(), body.getI());
 		player.device.frames(3);
 		assertEquals(zombie.getI(), body.getI());
 	}
