@@ -1,6 +1,7 @@
 package belsato.main;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -606,16 +607,16 @@ public class GamePlay implements Screen, InputProcessor {
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// Keycodes 131 and 4 open the quit dialog and flip pause.
-		if (keycode == 131 ||keycode==4) {
+		// ESCAPE and BACK open the quit dialog and flip pause.
+		if (keycode == Keys.ESCAPE ||keycode==Keys.BACK) {
 			isBack = true;
 			Asset.pause = !Asset.pause;
 			dialog1.setBounds(100 * rateX, 70 * rateY, 600 * rateX, 340 * rateY);
 			stage.addActor(dialog1);
 		}
-		// Keycode 82 toggles ps and opens the pause dialog; during the notice pause is flipped
+		// MENU toggles ps and opens the pause dialog; during the notice pause is flipped
 		// again to balance the flip inside pauseGame.
-		if (keycode == 82) {
+		if (keycode == Keys.MENU) {
 			if (isBeginning && !isBack) {
 				ps = !ps;
 				pauseGame();
@@ -626,9 +627,9 @@ public class GamePlay implements Screen, InputProcessor {
 				Gdx.app.error(getClass().toString(), ps + " vao ko");
 			}
 		}
-		// Keycode 26 alternates: only every other press acts, and during the notice it does
+		// POWER alternates: only every other press acts, and during the notice it does
 		// nothing.
-		if (keycode == 26) {
+		if (keycode == Keys.POWER) {
 			if (!isPower) {
 				if (isBeginning && !isBack) {
 
@@ -643,7 +644,7 @@ public class GamePlay implements Screen, InputProcessor {
 			isPower = (isPower ? false : true);
 
 		}
-		if (keycode == 3) {
+		if (keycode == Keys.HOME) {
 			Gdx.app.error(getClass().toString(), "ban vua bam vao Home");
 		}
 		return false;
