@@ -108,7 +108,7 @@ public class GamePlay implements Screen, InputProcessor {
 		inputMultiplexer.addProcessor(stage);
 		// The font is scaled for the dialog styles built next and reset to 0.6 afterwards, so
 		// other text keeps the unscaled size.
-		Asset.font2.setScale((float) (0.6*rateX), (float) (0.6*rateY));
+		Asset.font2.setScale(0.6f * rateX, 0.6f * rateY);
 		dialog = new Dialog("", new Window.WindowStyle(Asset.font2, Color.WHITE, null));
 		tiepTuc = new ImageButton(new TextureRegionDrawable(new TextureRegion(
 				Asset.ttContinueUp)), new TextureRegionDrawable(
@@ -191,8 +191,6 @@ public class GamePlay implements Screen, InputProcessor {
 				cameraBackground.viewportHeight / 2f, 0);
 		touchPoint = new Vector3();
 		ml = new MapLevel(cameraBackground, screen, batch);
-		// Replaces the Vector3 created a few lines earlier; only this instance is used afterwards.
-		touchPoint=new Vector3();
 		wp.createWeapon(weapon);
 		cameraGun = new OrthographicCamera(w, h);
 		cameraGun.position.set(cameraGun.viewportWidth / 2f,
@@ -580,8 +578,7 @@ public class GamePlay implements Screen, InputProcessor {
 			Gdx.app.error(getClass().toString(), ps + " dung hay sai");
 			Asset.pause = !Asset.pause;
 			Gdx.app.error(getClass().toString(), Asset.pause + " Asset.pause");
-			// Equivalent to ps = !ps.
-			ps = !ps ? true : false;
+			ps = !ps;
 			pauseGame();
 		} else if (!ps) {
 			ps = true;
@@ -641,7 +638,7 @@ public class GamePlay implements Screen, InputProcessor {
 				Gdx.app.error(getClass().toString(), Asset.pause
 						+ " vao power ko");
 			}
-			isPower = (isPower ? false : true);
+			isPower = !isPower;
 
 		}
 		if (keycode == Keys.HOME) {
@@ -679,7 +676,7 @@ public class GamePlay implements Screen, InputProcessor {
 						Gdx.graphics.getHeight() - screenY)) {
 					Asset.clickSound.play(1);
 					ps = !ps;
-					Asset.pause = Asset.pause ? false : true;
+					Asset.pause = !Asset.pause;
 					dialog.setBounds(100 * rateX, 70 * rateY, 600 * rateX,
 							340 * rateY);
 					stage.addActor(dialog);
@@ -693,7 +690,7 @@ public class GamePlay implements Screen, InputProcessor {
 			} else {
 				Asset.soundM4a1CamoPrepare.play();
 			}
-			Asset.pause = Asset.pause ? false : true;
+			Asset.pause = !Asset.pause;
 		}
 		return false;
 	}

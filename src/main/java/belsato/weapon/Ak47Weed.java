@@ -81,8 +81,6 @@ public class Ak47Weed {
 			renderAk47WeedPrepare();
 			break;
 		case 1:
-			if (!Asset.pause) {
-			}
 			renderAk47WeedShoot();
 			renderGunFire();
 			break;

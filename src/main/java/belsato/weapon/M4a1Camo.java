@@ -81,8 +81,6 @@ public class M4a1Camo {
 			renderM4a1CamoPrepare();
 			break;
 		case 1:
-			if (!Asset.pause) {
-			}
 			renderM4a1CamoShoot();
 			renderGunFire();
 			break;

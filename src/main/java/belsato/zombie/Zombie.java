@@ -138,22 +138,14 @@ public class Zombie {
 
 	// check zombie
 	private boolean checkZombie(Pixmap pimap, int x, int y) {
-		boolean check;
 		// Flips y against a 250-pixel-high mask. A nonzero pixel counts as a hit.
-		int t = pimap.getPixel(x, 250 - y);
-		if (t != 0) {
-			check = true;
-		} else {
-			check = false;
-		}
-		return check;
+		return pimap.getPixel(x, 250 - y) != 0;
 
 	}
 
 	// check touch zombie
 	private void check(ModelZombie model, Array<Pixmap> pimapRun,
 			Array<Sprite> spriteZombieRun) {
-		Vector2 pos = new Vector2();
 		// find texture
 		Sprite s = model.getSprite();
 		// One-based index of the animation frame whose texture matches the sprite. If none
@@ -163,7 +155,7 @@ public class Zombie {
 				&& !s.getTexture().equals(spriteZombieRun.get(newImage - 1).getTexture())) {
 			newImage++;
 		}
-		pos = model.getPositon();
+		Vector2 pos = model.getPositon();
 		// Converts camera-relative coordinates into unscaled frame pixels. For example, at step
 		// 100 with scaleZombie 0.0025, scale = 0.55.
 		float scale = 0.3f + scaleZombie * model.getI();
@@ -205,7 +197,7 @@ public class Zombie {
 			// Endless level-up after 5 × level kills, e.g. 15 kills at level 3. The counter then
 			// resets.
 			if (Asset.countZombieDie == 5 * Asset.LEVEL_ENDLESS
-					&& Asset.isCAMPAIGN == false) {
+					&& !Asset.isCAMPAIGN) {
 				Asset.soundLevelUp.play(1f);
 				Asset.LEVEL_ENDLESS += 1;
 				Asset.countZombieDie = 0;

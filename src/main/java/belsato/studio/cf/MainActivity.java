@@ -76,8 +76,7 @@ public class MainActivity extends AndroidApplication implements
 			// it is ready.
 			case REQUEST_BANNER_FULL:
 				MainMenuScreen.CHECK_ADMOB = 1;
-				AdRequest re = new AdRequest.Builder().build();
-				interstitialAd.loadAd(re);
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 				break;
 			}
 		};
