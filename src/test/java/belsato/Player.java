@@ -88,8 +88,8 @@ public class Player {
 	/** Adds a second running zombie at the same place and step as the given one. */
 	public void twin(GamePlay play, ModelZombie zombie) {
 		ModelZombie other = new ModelZombie();
-		other.setPosition(zombie.getPositon().cpy());
-		other.setI(zombie.getI());
+		other.setPosition(zombie.getPosition().cpy());
+		other.setStep(zombie.getStep());
 		other.setSprite(new Sprite(zombie.getSprite()));
 		running(play).add(other);
 	}
@@ -102,10 +102,10 @@ public class Player {
 		float scaleZombie = getField(zombies(play), "scaleZombie");
 		float posZombie = getField(zombies(play), "posZombie");
 		// the shot is checked five frames on: four of the drag and the shot's own
-		int step = zombie.getI() + 5;
+		int step = zombie.getStep() + 5;
 		float scale = 0.3f + scaleZombie * step;
 		OrthographicCamera camera = camera(play);
-		float dx = zombie.getPositon().x - 10 + frameX * scale - camera.position.x;
+		float dx = zombie.getPosition().x - 10 + frameX * scale - camera.position.x;
 		float dy = 200 - posZombie * (step - 1) - 15 + frameY * scale - camera.position.y;
 		device.touch(MotionEvent.ACTION_DOWN, 400, 240);
 		device.touch(MotionEvent.ACTION_MOVE, 500, 240);

@@ -41,7 +41,7 @@ public class ModelZombie {
 	/**
 	 * @return the position
 	 */
-	public Vector2 getPositon() {
+	public Vector2 getPosition() {
 		return pos;
 	}
 
@@ -96,7 +96,7 @@ public class ModelZombie {
 		this.isDie = isDie;
 	}
 
-	public int getI() {
+	public int getStep() {
 		return step;
 	}
 
@@ -105,7 +105,7 @@ public class ModelZombie {
 	 * steps. The checks are not exclusive; a later matching check sets the same state at a lower
 	 * step. With LEVEL_ENDLESS at 4 or less, the 400 threshold applies even in campaign.
 	 */
-	public void setI() {
+	public void setStep() {
 		this.step++;
 		if ((MapLevelScreen.screen == 0 || Asset.LEVEL_ENDLESS <= 2) && step >= 500) {
 			stateActor = 1;
@@ -120,8 +120,8 @@ public class ModelZombie {
 
 	}
 
-	public void setI(int i) {
-		this.step = i;
+	public void setStep(int step) {
+		this.step = step;
 	}
 
 	/**

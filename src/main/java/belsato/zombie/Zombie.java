@@ -155,10 +155,10 @@ public class Zombie {
 				&& !s.getTexture().equals(spriteZombieRun.get(newImage - 1).getTexture())) {
 			newImage++;
 		}
-		Vector2 pos = model.getPositon();
+		Vector2 pos = model.getPosition();
 		// Converts camera-relative coordinates into unscaled frame pixels. For example, at step
 		// 100 with scaleZombie 0.0025, scale = 0.55.
-		float scale = 0.3f + scaleZombie * model.getI();
+		float scale = 0.3f + scaleZombie * model.getStep();
 		float x = (camera.position.x - pos.x + 10) / scale;
 		float y = (camera.position.y - pos.y + 20) / scale;
 		float ty = (camera.position.y - pos.y + 15) / scale;
@@ -217,22 +217,22 @@ public class Zombie {
 		for (int j = this.run.size - 1; j >= 0; j--) {
 			ModelZombie model = this.run.get(j);
 			Vector2 pos = new Vector2();
-			pos.x = model.getPositon().x;
+			pos.x = model.getPosition().x;
 			// Moves up the screen by posZombie per step, e.g. 200 − 0.5 × 100 = 150.
-			pos.y = 200 - (posZombie * model.getI());
+			pos.y = 200 - (posZombie * model.getStep());
 			// set position
 			model.setPosition(pos);
 
 			// set bound
-			float scl = 0.3f + scaleZombie * model.getI();
+			float scl = 0.3f + scaleZombie * model.getStep();
 			// Copies the shared key frame so that setBounds does not alter the frame used by other
 			// zombies.
 			Sprite s = new Sprite(
 					(Sprite) this.animationRun.getKeyFrame(model.getTimeState(), true));
 			s.setBounds(pos.x, pos.y, 300 * scl, 250 * scl);
 			model.setSprite(s);
-			// increase i
-			model.setI();
+			// increase step
+			model.setStep();
 			// increase process frame
 			model.setTimeState();
 			this.run.set(j, model);
@@ -273,7 +273,7 @@ public class Zombie {
 		while (iter.hasNext()) {
 			ModelZombie m = iter.next();
 			if (m.getStateActor() == 1) {
-				loadZombieAttack(m.getPositon(), scaleZombie * m.getI() + 0.3f);
+				loadZombieAttack(m.getPosition(), scaleZombie * m.getStep() + 0.3f);
 				Asset.IS_ATTACK = true;
 				Asset.soundAttack.play(1f);
 				// Removal goes through the iterator so the list can be changed while walking it. A
@@ -281,7 +281,7 @@ public class Zombie {
 				iter.remove();
 			}
 			if (m.getStateActor() == 2) {
-				loadZombieDie(m.getPositon(), scaleZombie * m.getI() + 0.3f);
+				loadZombieDie(m.getPosition(), scaleZombie * m.getStep() + 0.3f);
 				iter.remove();
 			}
 		}
@@ -293,7 +293,7 @@ public class Zombie {
 		for (int j = this.attack.size - 1; j >= 0; j--) {
 			ModelZombie model = this.attack.get(j);
 			Vector2 pos = new Vector2();
-			pos.x = model.getPositon().x;
+			pos.x = model.getPosition().x;
 			pos.y = 20;
 			float scl = 1.2f;
 			// set position
@@ -311,14 +311,14 @@ public class Zombie {
 			if (MapLevelScreen.screen == 0 || Asset.LEVEL_ENDLESS <= 2) {
 				// Resets the step every frame so attack scale and hit-testing stay fixed at the
 				// ground depth. The override order matches the constructor.
-				model.setI(500);
+				model.setStep(500);
 			}
 			if (MapLevelScreen.screen == 1 || MapLevelScreen.screen == 2
 					|| Asset.LEVEL_ENDLESS <= 4) {
-				model.setI(400);
+				model.setStep(400);
 			}
 			if ((MapLevelScreen.screen == 3) || Asset.LEVEL_ENDLESS >= 4) {
-				model.setI(360);
+				model.setStep(360);
 
 			}
 			// increase process frame
@@ -335,8 +335,8 @@ public class Zombie {
 		while (iter.hasNext()) {
 			ModelZombie m = iter.next();
 			if (m.getStateActor() == 2) {
-				m.getPositon().y = 20;
-				loadZombieDie(m.getPositon(), 0.3f + scaleZombie * m.getI());
+				m.getPosition().y = 20;
+				loadZombieDie(m.getPosition(), 0.3f + scaleZombie * m.getStep());
 				iter.remove();
 			}
 		}
@@ -347,13 +347,13 @@ public class Zombie {
 		for (int j = this.die.size - 1; j >= 0; j--) {
 			ModelZombie model = this.die.get(j);
 			Vector2 pos = new Vector2();
-			pos.x = model.getPositon().x;
+			pos.x = model.getPosition().x;
 			// set position
-			pos.y = 200 - (posZombie * model.getI());
+			pos.y = 200 - (posZombie * model.getStep());
 			model.setPosition(pos);
 
 			// set bound
-			float scl = 0.3f + scaleZombie * model.getI();
+			float scl = 0.3f + scaleZombie * model.getStep();
 			// Uses the shared frame with no copy, so setBounds changes the animation's own sprite.
 			Sprite s = (Sprite) this.animationDie.getKeyFrame(model.getTimeState(), true);
 			s.setBounds(pos.x, pos.y, 300 * scl, 250 * scl);
@@ -394,8 +394,8 @@ public class Zombie {
 		s.setBounds(pos.x, pos.y, 300 * scl, 250 * scl);
 		model.setSprite(s);
 
-		// set i
-		model.setI();
+		// set step
+		model.setStep();
 
 		// increase process frame
 		model.setTimeState();
@@ -406,23 +406,23 @@ public class Zombie {
 		ModelZombie model = new ModelZombie();
 		// set position
 		model.setPosition(pos);
-		// set bound && i
+		// set bound && step
 
 		/**
 		 * Check quai cham dat hoac khong de bat dau chay model
 		 */
 		if (MapLevelScreen.screen == 0 || Asset.LEVEL_ENDLESS <= 2) {
-			model.setI(500);
+			model.setStep(500);
 		}
 		if (MapLevelScreen.screen == 1 || MapLevelScreen.screen == 2
 				|| Asset.LEVEL_ENDLESS <= 4) {
-			model.setI(400);
+			model.setStep(400);
 		}
 		if ((MapLevelScreen.screen == 3) || Asset.LEVEL_ENDLESS >= 4) {
-			model.setI(360);
+			model.setStep(360);
 		}
 
-		scl = 0.3f + scaleZombie * model.getI();
+		scl = 0.3f + scaleZombie * model.getStep();
 		Sprite s = new Sprite(spriteZombieAttack.get(0));
 		s.setBounds(pos.x, pos.y, 300 * scl, 250 * scl);
 		model.setSprite(s);
@@ -441,7 +441,7 @@ public class Zombie {
 		Sprite s = new Sprite(spriteZombieDie.get(0));
 		s.setBounds(pos.x, pos.y, 300 * scl, 250 * scl);
 		// The body keeps the step it died at, so it lies at that depth and scale.
-		m.setI(Math.round((scl - 0.3f) / scaleZombie));
+		m.setStep(Math.round((scl - 0.3f) / scaleZombie));
 		m.setTimeState();
 		die.add(m);
 	}

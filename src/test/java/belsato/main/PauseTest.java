@@ -39,23 +39,23 @@ public class PauseTest {
 		assertTrue(Asset.pause);
 		assertNotNull(play.dialog.getStage());
 
-		int step = zombie.getI();
+		int step = zombie.getStep();
 		float timePlay = Asset.timePlay;
 		player.device.frames(10);
-		assertEquals(step, zombie.getI());
+		assertEquals(step, zombie.getStep());
 		assertEquals(timePlay, Asset.timePlay, 0);
 
 		player.press(play.tiepTuc);
 		assertFalse(Asset.pause);
 		assertEquals(null, play.dialog.getStage());
 		player.device.frames(10);
-		assertTrue(zombie.getI() > step);
+		assertTrue(zombie.getStep() > step);
 	}
 
 	@Test
 	public void anAttackDrainsNoBloodWhileTheGameIsPaused() {
 		GamePlay play = player.play(0, true);
-		player.firstZombie(play).setI(399);
+		player.firstZombie(play).setStep(399);
 		player.device.frames(1);
 		assertEquals(75, Asset.blood);
 		player.device.tap(737, 427);

@@ -30,7 +30,7 @@ public class PlayTest {
 		assertFalse("the first touch starts the game", Asset.pause);
 		ModelZombie zombie = player.firstZombie(play);
 		// far from the crosshair, so that aiming has to drag the view
-		zombie.getPositon().x = 150;
+		zombie.getPosition().x = 150;
 		float x = player.camera(play).position.x;
 
 		player.aim(play, zombie, 150, 210);
@@ -44,9 +44,9 @@ public class PlayTest {
 		assertEquals(2, zombie.getStateActor());
 
 		ModelZombie body = player.dying(play).first();
-		assertEquals("the body lies at the depth where it was shot", zombie.getI(), body.getI());
+		assertEquals("the body lies at the depth where it was shot", zombie.getStep(), body.getStep());
 		player.device.frames(3);
-		assertEquals(zombie.getI(), body.getI());
+		assertEquals(zombie.getStep(), body.getStep());
 	}
 
 	@Test
@@ -92,7 +92,7 @@ public class PlayTest {
 	public void anAttackingZombieDrainsTheBloodToTheLoseScreen() {
 		GamePlay play = player.play(0, true);
 		ModelZombie zombie = player.firstZombie(play);
-		zombie.setI(399);
+		zombie.setStep(399);
 
 		player.device.frames(1);
 		assertEquals(0, player.running(play).size);
@@ -110,7 +110,7 @@ public class PlayTest {
 	public void twoAttackersTakeOneShotEveryFifthOfASecondAndDrainTheBloodAsOne() {
 		GamePlay play = player.play(0, true);
 		ModelZombie zombie = player.firstZombie(play);
-		zombie.setI(399);
+		zombie.setStep(399);
 		player.twin(play, zombie);
 		player.device.frames(1);
 		assertEquals(2, player.attacking(play).size);

@@ -14,8 +14,8 @@ public class ModelZombieTest {
 		Asset.LEVEL_ENDLESS = endlessLevel;
 		ModelZombie zombie = new ModelZombie();
 		while (zombie.getStateActor() == 0)
-			zombie.setI();
-		return zombie.getI();
+			zombie.setStep();
+		return zombie.getStep();
 	}
 
 	@Test
