@@ -54,7 +54,7 @@ public class Asset {
 	public static boolean isCAMPAIGN = true;
 	// true: AK47, false: M4A1
 	public static boolean WEAPON;
-	public static boolean HEAD_SHOOT, IS_SHOOT, IS_ATTACK, IS_TOUCHDOWN, LOADING;
+	public static boolean HEAD_SHOOT, IS_SHOOT, LOADING;
 	public static int score;
 	public static int blood = 100;
 	public static int bullet = 30;

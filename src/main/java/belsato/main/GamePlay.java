@@ -668,7 +668,6 @@ public class GamePlay implements Screen, InputProcessor {
 						Gdx.graphics.getHeight() - screenY)) {
 
 					isTouchDown = true;
-					Asset.IS_TOUCHDOWN = true;
 					Asset.IS_SHOOT = true;
 					Asset.timeShoot = 0.19f;
 				}
@@ -700,7 +699,6 @@ public class GamePlay implements Screen, InputProcessor {
 
 		// Any touch release stops firing, whichever pointer it was.
 		isTouchDown = false;
-		Asset.IS_TOUCHDOWN = false;
 		Asset.IS_SHOOT = false;
 
 		return false;

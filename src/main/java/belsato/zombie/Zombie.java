@@ -274,7 +274,6 @@ public class Zombie {
 			ModelZombie m = iter.next();
 			if (m.getStateActor() == 1) {
 				loadZombieAttack(m.getPosition(), scaleZombie * m.getStep() + 0.3f);
-				Asset.IS_ATTACK = true;
 				Asset.soundAttack.play(1f);
 				// Removal goes through the iterator so the list can be changed while walking it. A
 				// zombie switches to state 1 or 2 only once.
